@@ -66,6 +66,7 @@ public class WheelActivity extends AppCompatActivity {
             if (System.currentTimeMillis() - SharedPreferencesManager.getStartTimer() > DAY
                     && SharedPreferencesManager.getStartTimer() != -1) {
                 SharedPreferencesManager.putTicket(-3);
+                updateMessage();
             } else {
                 mMyTimer = new MyTimer();
                 mMyTimer.execute();

@@ -1,0 +1,86 @@
+package com.evvefen.ffandget;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.evvefen.ffandget.data.managers.SharedPreferencesManager;
+import com.evvefen.ffandget.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
+import java.util.List;
+
+import static com.evvefen.ffandget.TestSupport.clearPreferences;
+import static com.evvefen.ffandget.TestSupport.clickButton;
+import static com.evvefen.ffandget.TestSupport.latestDialog;
+import static com.evvefen.ffandget.TestSupport.launchMain;
+import static com.evvefen.ffandget.TestSupport.settle;
+import static com.evvefen.ffandget.TestSupport.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class RemindersTest {
+
+    private static final long HOUR = 60 * 60 * 1000L;
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final ShadowAlarmManager alarms =
+            shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
+    private final NotificationManager notifications =
+            (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    @Before
+    public void setUp() throws Exception {
+        clearPreferences();
+    }
+
+    @Test
+    public void dailyReminderGivesTheFreeCoin() {
+        long now = System.currentTimeMillis();
+        launchMain();
+        List<ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+        assertEquals(2, scheduled.size());
+        ScheduledAlarm daily = scheduled.get(0);
+        assertEquals(24 * HOUR, daily.getTriggerAtMs() - now, 1000);
+        assertEquals(36 * HOUR, scheduled.get(1).getTriggerAtMs() - now, 1000);
+
+        alarms.fireAlarm(daily);
+        settle();
+
+        assertEquals("the next daily reminder", 2, alarms.getScheduledAlarms().size());
+        Notification reminder = shadowOf(notifications).getNotification(1);
+        assertTrue(shadowOf(reminder).getContentText().toString().endsWith("get +1 coin for free"));
+
+        Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        settle();
+        assertNull(shadowOf(notifications).getNotification(1));
+        clickButton(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
+
+        assertEquals(1, SharedPreferencesManager.getCoins());
+        assertEquals("1", text(activity, R.id.main_coins_txt));
+    }
+
+    @Test
+    public void laterLaunchSchedulesNothing() {
+        SharedPreferencesManager.setInstaller();
+
+        launchMain();
+
+        assertTrue(alarms.getScheduledAlarms().isEmpty());
+    }
+}
