@@ -63,6 +63,7 @@ public class RemindersTest {
 
         assertEquals("the next daily reminder", 2, alarms.getScheduledAlarms().size());
         Notification reminder = shadowOf(notifications).getNotification(1);
+        assertEquals("FF and Get", shadowOf(reminder).getContentTitle().toString());
         assertTrue(shadowOf(reminder).getContentText().toString().endsWith("get +1 coin for free"));
 
         Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
