@@ -1,7 +1,6 @@
 package com.evvefen.ffandget;
 
 import android.content.SharedPreferences;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -45,12 +44,7 @@ final class TestSupport {
     static RecyclerView page(MainActivity activity, int position, int listId) {
         ((ViewPager) activity.findViewById(R.id.viewpager)).setCurrentItem(position, false);
         settle();
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment.getView() != null && fragment.getView().findViewById(listId) != null) {
-                return (RecyclerView) fragment.getView().findViewById(listId);
-            }
-        }
-        throw new AssertionError("no page shows list " + listId);
+        return (RecyclerView) activity.findViewById(listId);
     }
 
     static void clickRow(RecyclerView list, int position) {
