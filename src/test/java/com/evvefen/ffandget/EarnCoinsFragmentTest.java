@@ -22,6 +22,7 @@ import com.vungle.publisher.VunglePub;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -112,6 +113,15 @@ public class EarnCoinsFragmentTest {
 
         assertEquals(7, SharedPreferencesManager.getCoins());
         assertEquals("7", text(activity, R.id.main_coins_txt));
+    }
+
+    @Test
+    public void rewardArrivingAfterTheScreenIsClosedIsKept() {
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+
+        MyOffersManager.getRewardListener().onRewarded(Arrays.asList(new BMReward(3)));
+
+        assertEquals(3, SharedPreferencesManager.getCoins());
     }
 
     @Test

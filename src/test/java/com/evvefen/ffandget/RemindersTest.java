@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
@@ -28,6 +29,7 @@ import static com.evvefen.ffandget.TestSupport.launchMain;
 import static com.evvefen.ffandget.TestSupport.settle;
 import static com.evvefen.ffandget.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,13 +69,43 @@ public class RemindersTest {
         assertTrue(shadowOf(reminder).getContentText().toString().endsWith("get +1 coin for free"));
 
         Intent open = shadowOf(reminder.contentIntent).getSavedIntent();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, open).setup();
         settle();
         assertNull(shadowOf(notifications).getNotification(1));
         clickButton(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
 
         assertEquals(1, SharedPreferencesManager.getCoins());
-        assertEquals("1", text(activity, R.id.main_coins_txt));
+        assertEquals("1", text(main.get(), R.id.main_coins_txt));
+        main.recreate();
+        settle();
+        assertFalse("the coin is offered once", latestDialog().isShowing());
+    }
+
+    @Test
+    public void reminderTappedOverTheOpenAppOffersTheCoin() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        alarms.fireAlarm(alarms.getScheduledAlarms().get(0));
+        settle();
+        Notification reminder = shadowOf(notifications).getNotification(1);
+
+        main.newIntent(shadowOf(reminder.contentIntent).getSavedIntent());
+        settle();
+        assertNull(shadowOf(notifications).getNotification(1));
+        clickButton(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
+
+        assertEquals(1, SharedPreferencesManager.getCoins());
+    }
+
+    @Test
+    public void okOnTheLaterReminderOpensItsOwnKind() {
+        launchMain();
+        for (ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            alarms.fireAlarm(alarm);
+        }
+        settle();
+
+        Notification offers = shadowOf(notifications).getNotification(2);
+        assertEquals(2, shadowOf(offers.actions[0].actionIntent).getSavedIntent().getIntExtra("id", -1));
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.evvefen.ffandget;
 
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.evvefen.ffandget.data.managers.SharedPreferencesManager;
 import com.evvefen.ffandget.data.model.Prize;
+import com.evvefen.ffandget.ui.activity.MainActivity;
 import com.evvefen.ffandget.ui.activity.WheelActivity;
+import com.evvefen.ffandget.ui.fragment.WheelFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +58,18 @@ public class WheelActivityTest {
 
         assertEquals(prize, SharedPreferencesManager.getCoins());
         assertEquals(String.valueOf(prize), text(activity, R.id.wheel_coins_txt));
+        assertEquals(2, SharedPreferencesManager.getTicket());
+    }
+
+    @Test
+    public void wheelFragmentSpinsAndUsesASpin() {
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment wheel = WheelFragment.newInstance();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wheel).commitNow();
+
+        wheel.getView().findViewById(R.id.wheel_spin_btn).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(10));
+
         assertEquals(2, SharedPreferencesManager.getTicket());
     }
 

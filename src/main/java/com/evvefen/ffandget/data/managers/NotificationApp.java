@@ -60,9 +60,9 @@ public class NotificationApp {
         notificationIntent.putExtra(ID, id);
         // Brings an existing MainActivity forward instead of stacking a new copy.
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        // Request code 0 with no flags. This intent backs only the OK action, because the later
-        // setContentIntent overrides the first.
-        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, notificationIntent, 0);
+        // Request code id with no flags, so each reminder kind keeps its own id extra. This intent
+        // backs only the OK action, because the later setContentIntent overrides the first.
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, id, notificationIntent, 0);
         Resources res = context.getResources();
         Bitmap contactPic = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
         NotificationCompat.Builder nb = new NotificationCompat.Builder(context)

@@ -3,6 +3,7 @@ package com.evvefen.ffandget.ui.activity;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -136,6 +137,8 @@ public class MainActivity extends AppCompatActivity {
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 SharedPreferencesManager.putCoins(1);
+                                // Spent, so a recreated screen does not offer the coin again.
+                                getIntent().removeExtra(NotificationApp.ID);
                                 updateCoins();
                                 dialog.cancel();
                             }
@@ -145,6 +148,23 @@ public class MainActivity extends AppCompatActivity {
         // getButton returns null until show() has run, so the colour is set afterwards.
         Button b = alert.getButton(DialogInterface.BUTTON_NEGATIVE);
         b.setTextColor(Color.rgb(255, 152, 0));
+    }
+
+    /**
+     * A reminder tapped while this screen is on top arrives here, not in onCreate.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        int id = intent.getIntExtra(NotificationApp.ID, -1);
+        if (id != -1) {
+            NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+            manager.cancel(intent.getIntExtra("NOTIFICATION_ID", id));
+            if (NotificationApp.HOURS_24 == id) {
+                createDialogGetCoins();
+            }
+        }
     }
 
     @Override

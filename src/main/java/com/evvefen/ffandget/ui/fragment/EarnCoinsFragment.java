@@ -4,6 +4,8 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -60,6 +62,23 @@ public class EarnCoinsFragment extends Fragment {
 
     private final VunglePub vunglePub = VunglePub.getInstance();
     private TJPlacement tjPlacement;
+    /**
+     * 30 s in ms, the pause before a failed Tapjoy connect or placement request is tried again.
+     */
+    private static final int RETRY_DELAY = 30000;
+    private final Handler retryHandler = new Handler(Looper.getMainLooper());
+    private final Runnable retryConnect = new Runnable() {
+        @Override
+        public void run() {
+            if (isAdded()) initTapjoy();
+        }
+    };
+    private final Runnable retryRequest = new Runnable() {
+        @Override
+        public void run() {
+            if (isAdded()) requestTJ();
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,13 +89,13 @@ public class EarnCoinsFragment extends Fragment {
     }
 
     /**
-     * The host must be MainActivity and the fragment must be attached, or the cast or the call
-     * throws. The amount is stored first, then the activity refreshes its coin display.
+     * The host must be MainActivity, or the cast throws. The amount is stored first, then the
+     * activity, if this fragment is still attached to one, refreshes its coin display.
      */
     private void upDateCoins(int coin) {
         SharedPreferencesManager.putCoins(coin);
         MainActivity mainActivity = (MainActivity) getActivity();
-        mainActivity.updateCoins();
+        if (mainActivity != null) mainActivity.updateCoins();
     }
 
     private void initMyOffer() {
@@ -140,8 +159,11 @@ public class EarnCoinsFragment extends Fragment {
 
         Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
         connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
-        // The package name is used as the Tapjoy user ID, so every install reports the same ID.
-        connectFlags.put("TJC_OPTION_USER_ID", getActivity().getPackageName());
+        // The device's ANDROID_ID is the Tapjoy user ID, as it is the MyOffers one. A device
+        // without one passes no user ID.
+        String deviceId = Settings.Secure.getString(getActivity().getContentResolver(),
+                Settings.Secure.ANDROID_ID);
+        if (deviceId != null) connectFlags.put("TJC_OPTION_USER_ID", deviceId);
         Tapjoy.setDebugEnabled(true);
 
         Tapjoy.connect(getActivity().getApplicationContext(), tapjoySDKKey, connectFlags, new TJConnectListener() {
@@ -160,8 +182,8 @@ public class EarnCoinsFragment extends Fragment {
 
             @Override
             public void onConnectFailure() {
-                // Retries immediately on every failure, with no delay and no limit.
-                initTapjoy();
+                // Retries after RETRY_DELAY on every failure, while this screen is attached.
+                retryHandler.postDelayed(retryConnect, RETRY_DELAY);
             }
         });
     }
@@ -173,16 +195,16 @@ public class EarnCoinsFragment extends Fragment {
         tjPlacement = new TJPlacement(getActivity().getApplicationContext(), "Offerwall", new TJPlacementListener() {
             @Override
             public void onRequestSuccess(TJPlacement tjPlacement) {
-                // Requests again until a response carries content. Failures and dismissals also
-                // trigger a new request, so the offerwall stays loaded.
+                // Requests again after RETRY_DELAY until a response carries content. Failures do
+                // the same, and a dismissal requests at once, so the offerwall stays loaded.
                 if (!tjPlacement.isContentAvailable()) {
-                    requestTJ();
+                    retryHandler.postDelayed(retryRequest, RETRY_DELAY);
                 }
             }
 
             @Override
             public void onRequestFailure(TJPlacement tjPlacement, TJError tjError) {
-                requestTJ();
+                retryHandler.postDelayed(retryRequest, RETRY_DELAY);
             }
 
             @Override
@@ -326,7 +348,6 @@ public class EarnCoinsFragment extends Fragment {
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             startActivity(goToMarket);
-            NotificationApp.notificationRateUs(getActivity());
         } catch (ActivityNotFoundException e) {
             // Falls back to the web store page when no app handles market: links.
             startActivity(new Intent(Intent.ACTION_VIEW,

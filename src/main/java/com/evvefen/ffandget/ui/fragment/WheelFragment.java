@@ -25,9 +25,9 @@ import java.util.Random;
 
 public class WheelFragment extends Fragment {
 
-    public static HowItWorkFragment newInstance() {
+    public static WheelFragment newInstance() {
 
-        HowItWorkFragment fragmentFirst = new HowItWorkFragment();
+        WheelFragment fragmentFirst = new WheelFragment();
         return fragmentFirst;
     }
 
@@ -47,6 +47,7 @@ public class WheelFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        rewards.addAll(Prize.getList());
     }
 
     @Override
@@ -66,8 +67,7 @@ public class WheelFragment extends Fragment {
             // Pick a prize by its cumulative probability
             double p = Math.random();
             double cumulativeProbability = 0.0;
-            // rewards must hold at least one prize, or get(0) throws. If p exceeds the sum of all
-            // probabilities, this first prize is kept.
+            // If p exceeds the sum of all probabilities, this first prize is kept.
             currentReward = rewards.get(0);
             for (Prize reward : rewards) {
                 cumulativeProbability += reward.getProbability();
