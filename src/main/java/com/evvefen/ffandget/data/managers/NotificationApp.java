@@ -29,7 +29,6 @@ public class NotificationApp {
     public static final int HOURS_36 = 2;
 
     public static void notificationRateUs(Context context) {
-        int ID = (int) System.currentTimeMillis();
         Resources res = context.getResources();
         Bitmap contactPic = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
         String message = "Please rate us with 5 stars";

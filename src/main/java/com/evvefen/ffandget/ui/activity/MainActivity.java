@@ -42,7 +42,6 @@ public class MainActivity extends AppCompatActivity {
     @BindView(R.id.main_coins_txt)
     TextView coins;
 
-    private MainFragmentPagerAdapter mMainFragmentPagerAdapter;
     private TextView coupons;
     private TextView earn;
     private TextView howItWork;

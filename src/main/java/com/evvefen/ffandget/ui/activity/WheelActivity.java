@@ -200,7 +200,6 @@ public class WheelActivity extends AppCompatActivity {
             Log.d("TAG", "execute");
             Log.d("TAG", "seconds " + seconds);
             Log.d("TAG", "minutes " + minutes);
-            String time1 = hours + ":" + minutes + ":" + seconds;
             for (long i = hours; i >= 0; i--) {
                 for (long j = minutes; j >= 0; j--) {
                     for (long k = seconds; k >= 0; k--) {
