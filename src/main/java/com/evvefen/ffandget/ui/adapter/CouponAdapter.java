@@ -44,8 +44,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
     public CouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_coupon, parent, false);
-        CouponViewHolder baseViewHolder = new CouponViewHolder(v, mBackCoupon);
-        return baseViewHolder;
+        return new CouponViewHolder(v, mBackCoupon);
     }
 
     @Override

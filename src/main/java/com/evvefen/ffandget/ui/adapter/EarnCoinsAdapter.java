@@ -44,8 +44,7 @@ public class EarnCoinsAdapter extends RecyclerView.Adapter<EarnCoinsAdapter.Earn
     public EarnCoinsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_earn_coins, parent, false);
-        EarnCoinsViewHolder baseViewHolder = new EarnCoinsViewHolder(v, mCallBackEarnCoins);
-        return baseViewHolder;
+        return new EarnCoinsViewHolder(v, mCallBackEarnCoins);
     }
 
     @Override

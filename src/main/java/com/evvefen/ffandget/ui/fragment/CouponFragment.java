@@ -30,8 +30,7 @@ public class CouponFragment extends Fragment {
     RecyclerView mRecyclerView;
 
     public static CouponFragment newInstance() {
-        CouponFragment fragmentFirst = new CouponFragment();
-        return fragmentFirst;
+        return new CouponFragment();
     }
 
     @Override

@@ -52,9 +52,7 @@ import java.util.List;
 public class EarnCoinsFragment extends Fragment {
 
     public static EarnCoinsFragment newInstance() {
-
-        EarnCoinsFragment fragmentFirst = new EarnCoinsFragment();
-        return fragmentFirst;
+        return new EarnCoinsFragment();
     }
 
     @BindView(R.id.earn_coins_recycler_view)

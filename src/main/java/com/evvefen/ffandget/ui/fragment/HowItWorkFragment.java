@@ -23,9 +23,7 @@ import java.util.List;
 public class HowItWorkFragment extends Fragment {
 
     public static HowItWorkFragment newInstance() {
-
-        HowItWorkFragment fragmentFirst = new HowItWorkFragment();
-        return fragmentFirst;
+        return new HowItWorkFragment();
     }
 
     @BindView(R.id.how_it_work_recycler_view)

@@ -26,9 +26,7 @@ import java.util.Random;
 public class WheelFragment extends Fragment {
 
     public static WheelFragment newInstance() {
-
-        WheelFragment fragmentFirst = new WheelFragment();
-        return fragmentFirst;
+        return new WheelFragment();
     }
 
     @BindView(R.id.wheel_timer_txt)
