@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.evvefen.ffandget.R;
+import com.evvefen.ffandget.data.managers.ConstantManager;
 import com.evvefen.ffandget.data.managers.NotificationApp;
 import com.evvefen.ffandget.data.managers.SharedPreferencesManager;
 import com.evvefen.ffandget.data.model.EarnCoins;
@@ -118,7 +119,7 @@ public class EarnCoinsFragment extends Fragment {
 
 
     private void initVungle() {
-        vunglePub.init(getActivity(), "YOUR_VUNGLE_APP_ID");
+        vunglePub.init(getActivity(), ConstantManager.VUNGLE);
         vunglePub.setEventListeners(new EventListener() {
             @Override
             public void onAdStart() {
@@ -153,8 +154,6 @@ public class EarnCoinsFragment extends Fragment {
 
     //init tapjoy publisher libraries
     private void initTapjoy() {
-        String tapjoySDKKey = "YOUR_TAPJOY_SDK_KEY";
-
         Hashtable<String, Object> connectFlags = new Hashtable<String, Object>();
         connectFlags.put("TJC_OPTION_ENABLE_LOGGING", "false");
         // The device's ANDROID_ID is the Tapjoy user ID, as it is the MyOffers one. A device
@@ -164,7 +163,7 @@ public class EarnCoinsFragment extends Fragment {
         if (deviceId != null) connectFlags.put("TJC_OPTION_USER_ID", deviceId);
         Tapjoy.setDebugEnabled(true);
 
-        Tapjoy.connect(getActivity().getApplicationContext(), tapjoySDKKey, connectFlags, new TJConnectListener() {
+        Tapjoy.connect(getActivity().getApplicationContext(), ConstantManager.TAP_JOY_SDK_KEY, connectFlags, new TJConnectListener() {
             @Override
             public void onConnectSuccess() {
                 // This listener does nothing with earnings. Only the listener set in onResume
