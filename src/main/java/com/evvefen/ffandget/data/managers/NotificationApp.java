@@ -30,12 +30,12 @@ public class NotificationApp {
 
     public static void notificationRateUs(Context context) {
         Resources res = context.getResources();
-        Bitmap contactPic = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
+        Bitmap largeIcon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
         String message = "Please rate us with 5 stars";
         NotificationCompat.Builder nb = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)
-                .setLargeIcon(contactPic)
+                .setLargeIcon(largeIcon)
                 .setTicker(message)
                 .setContentText(message)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
@@ -63,13 +63,13 @@ public class NotificationApp {
         // backs only the OK action, because the later setContentIntent overrides the first.
         PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, id, notificationIntent, 0);
         Resources res = context.getResources();
-        Bitmap contactPic = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
+        Bitmap largeIcon = BitmapFactory.decodeResource(res, R.mipmap.ic_launcher);
         NotificationCompat.Builder nb = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setTicker(message)
                 .setContentText(message)
                 .setContentIntent(pendingNotificationIntent)
-                .setLargeIcon(contactPic)
+                .setLargeIcon(largeIcon)
                 .setStyle(new NotificationCompat.BigTextStyle().bigText(message))
                 .addAction(R.drawable.ic_ok, "OK", pendingNotificationIntent)
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))

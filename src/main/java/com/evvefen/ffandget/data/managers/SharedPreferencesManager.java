@@ -14,7 +14,7 @@ public class SharedPreferencesManager {
 
     private final static String KEY_TICKET = "ticket";
 
-    private final static String KEY_IS_START = "start";
+    private final static String KEY_START_TIMER = "start";
 
     private final static String KEY_INSTALLER = "installer";
 
@@ -59,12 +59,12 @@ public class SharedPreferencesManager {
     }
 
     public static void putStartTimer(long start) {
-        sSharedPreferences.edit().putLong(KEY_IS_START, start).apply();
+        sSharedPreferences.edit().putLong(KEY_START_TIMER, start).apply();
     }
 
     public static long getStartTimer() {
         // -1 means no spin has been recorded yet.
-        return sSharedPreferences.getLong(KEY_IS_START, -1);
+        return sSharedPreferences.getLong(KEY_START_TIMER, -1);
     }
 
     public static void setInstaller() {

@@ -22,14 +22,14 @@ import java.util.List;
 public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponViewHolder> {
 
     private final List<Coupon> mData = new ArrayList<>();
-    private CallBackCoupon mBackCoupon;
+    private CallBackCoupon mCallBackCoupon;
 
     /**
      * The rows are copied, so later changes to the caller's list don't reach the adapter.
      */
     public CouponAdapter(List<Coupon> data, CallBackCoupon callBackCoupon) {
         mData.addAll(data);
-        mBackCoupon = callBackCoupon;
+        mCallBackCoupon = callBackCoupon;
     }
 
     /**
@@ -44,7 +44,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
     public CouponViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_coupon, parent, false);
-        return new CouponViewHolder(v, mBackCoupon);
+        return new CouponViewHolder(v, mCallBackCoupon);
     }
 
     @Override

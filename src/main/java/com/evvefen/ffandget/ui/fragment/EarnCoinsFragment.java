@@ -170,7 +170,7 @@ public class EarnCoinsFragment extends Fragment {
                 // credits coins.
                 Tapjoy.setEarnedCurrencyListener(new TJEarnedCurrencyListener() {
                     @Override
-                    public void onEarnedCurrency(String connect, int amount) {
+                    public void onEarnedCurrency(String currencyName, int amount) {
 
                     }
                 });
@@ -275,7 +275,7 @@ public class EarnCoinsFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_earn_coins, container, false);
         ButterKnife.bind(this, view);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        EarnCoinsAdapter couponAdapter = new EarnCoinsAdapter(EarnCoins.getData(), new EarnCoinsAdapter.CallBackEarnCoins() {
+        EarnCoinsAdapter earnCoinsAdapter = new EarnCoinsAdapter(EarnCoins.getData(), new EarnCoinsAdapter.CallBackEarnCoins() {
             @Override
             public void call(EarnCoins earnCoins) {
                 // When offline, a tap only shows a toast. No item does anything without a
@@ -320,7 +320,7 @@ public class EarnCoinsFragment extends Fragment {
                 }
             }
         });
-        mRecyclerView.setAdapter(couponAdapter);
+        mRecyclerView.setAdapter(earnCoinsAdapter);
         return view;
     }
 
